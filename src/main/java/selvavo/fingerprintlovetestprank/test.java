@@ -1,0 +1,99 @@
+package selvavo.fingerprintlovetestprank;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.Locale;
+
+/**
+ * Entry screen. It reads two names, computes a rate and passes it to result, and loads an
+ * interstitial ad.
+ */
+public class test extends Activity {
+    Intent intent;
+    EditText Txt1,Txt2;
+    Button btn;
+    String rateVal;
+    InterstitialAd mInterstitialAd;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        intent=new Intent(this,result.class);
+        setContentView(R.layout.test);
+        Txt1=(EditText)findViewById(R.id.editText);
+        Txt2=(EditText)findViewById(R.id.editText2);
+
+        btn=(Button)findViewById(R.id.btn_proceed);
+
+        mInterstitialAd = new InterstitialAd(this);
+
+        mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+        // Shows the ad as soon as it loads. displayInterstitial shows nothing unless an ad is
+        // loaded.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                displayInterstitial();
+            }
+            @Override
+            public void onAdClosed() {
+                displayInterstitial();
+            }
+        });
+
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                double fname,sname,calc,calc1,calc2;
+                String rateD;
+
+                // These lengths count surrounding spaces, because the text is not trimmed here.
+                fname=Txt1.getText().length();
+                sname=Txt2.getText().length();
+
+                calc=fname*sname;
+                calc1=fname+sname;
+
+                // The rate is the sum of the lengths over their product, as a percent. Names of 4
+                // and 5 letters give 9/20*100 = 45.00. An empty field makes the product zero and
+                // gives Infinity or NaN, but the check below stops the launch then.
+                calc2=(calc1/calc)*100;
+                // fixed locale so the result screen can parse the value back
+                rateD = String.format(Locale.US,"%.2f",calc2);
+                Bundle extras=new Bundle();
+                extras.putString("firstName",Txt1.getText().toString());
+                extras.putString("secondName",Txt2.getText().toString());
+                extras.putString("rate",String.valueOf(rateD));
+                // The same intent is reused on every click, and putExtras replaces the three keys
+                // each time.
+                intent.putExtras(extras);
+
+                // Blank or whitespace-only names only show a toast. result starts only when both
+                // fields have text.
+                if (Txt1.getText().toString().trim().length()==0||Txt2.getText().toString().trim().length()==0){
+                    Toast.makeText(getApplicationContext(),"Enter names in all fields",Toast.LENGTH_LONG).show();
+                }else{
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    private void displayInterstitial() {
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
+    }
+}
