@@ -75,7 +75,7 @@ public class test extends Activity {
                 Bundle extras=new Bundle();
                 extras.putString("firstName",Txt1.getText().toString());
                 extras.putString("secondName",Txt2.getText().toString());
-                extras.putString("rate",String.valueOf(rateD));
+                extras.putString("rate",rateD);
                 // The same intent is reused on every click, and putExtras replaces the three keys
                 // each time.
                 intent.putExtras(extras);
