@@ -56,26 +56,26 @@ public class test extends Activity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double fname,sname,calc,calc1,calc2;
-                String rateD;
+                double firstLength,secondLength,product,sum,rate;
+                String rateText;
 
                 // These lengths count surrounding spaces, because the text is not trimmed here.
-                fname=Txt1.getText().length();
-                sname=Txt2.getText().length();
+                firstLength=Txt1.getText().length();
+                secondLength=Txt2.getText().length();
 
-                calc=fname*sname;
-                calc1=fname+sname;
+                product=firstLength*secondLength;
+                sum=firstLength+secondLength;
 
                 // The rate is the sum of the lengths over their product, as a percent. Names of 4
                 // and 5 letters give 9/20*100 = 45.00. An empty field makes the product zero and
                 // gives Infinity or NaN, but the check below stops the launch then.
-                calc2=(calc1/calc)*100;
+                rate=(sum/product)*100;
                 // fixed locale so the result screen can parse the value back
-                rateD = String.format(Locale.US,"%.2f",calc2);
+                rateText = String.format(Locale.US,"%.2f",rate);
                 Bundle extras=new Bundle();
                 extras.putString("firstName",Txt1.getText().toString());
                 extras.putString("secondName",Txt2.getText().toString());
-                extras.putString("rate",rateD);
+                extras.putString("rate",rateText);
                 // The same intent is reused on every click, and putExtras replaces the three keys
                 // each time.
                 intent.putExtras(extras);
