@@ -20,7 +20,7 @@ import java.util.Locale;
  */
 public class test extends Activity {
     Intent intent;
-    EditText Txt1,Txt2;
+    EditText firstName,secondName;
     Button btn;
     String rateVal;
     InterstitialAd mInterstitialAd;
@@ -30,8 +30,8 @@ public class test extends Activity {
 
         intent=new Intent(this,result.class);
         setContentView(R.layout.test);
-        Txt1=(EditText)findViewById(R.id.editText);
-        Txt2=(EditText)findViewById(R.id.editText2);
+        firstName=(EditText)findViewById(R.id.editText);
+        secondName=(EditText)findViewById(R.id.editText2);
 
         btn=(Button)findViewById(R.id.btn_proceed);
 
@@ -60,8 +60,8 @@ public class test extends Activity {
                 String rateText;
 
                 // These lengths count surrounding spaces, because the text is not trimmed here.
-                firstLength=Txt1.getText().length();
-                secondLength=Txt2.getText().length();
+                firstLength=firstName.getText().length();
+                secondLength=secondName.getText().length();
 
                 product=firstLength*secondLength;
                 sum=firstLength+secondLength;
@@ -73,8 +73,8 @@ public class test extends Activity {
                 // fixed locale so the result screen can parse the value back
                 rateText = String.format(Locale.US,"%.2f",rate);
                 Bundle extras=new Bundle();
-                extras.putString("firstName",Txt1.getText().toString());
-                extras.putString("secondName",Txt2.getText().toString());
+                extras.putString("firstName",firstName.getText().toString());
+                extras.putString("secondName",secondName.getText().toString());
                 extras.putString("rate",rateText);
                 // The same intent is reused on every click, and putExtras replaces the three keys
                 // each time.
@@ -82,7 +82,7 @@ public class test extends Activity {
 
                 // Blank or whitespace-only names only show a toast. result starts only when both
                 // fields have text.
-                if (Txt1.getText().toString().trim().length()==0||Txt2.getText().toString().trim().length()==0){
+                if (firstName.getText().toString().trim().length()==0||secondName.getText().toString().trim().length()==0){
                     Toast.makeText(getApplicationContext(),"Enter names in all fields",Toast.LENGTH_LONG).show();
                 }else{
                     startActivity(intent);
